@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API's Arrow.
+package org.bukkit.entity;
+
+public interface Arrow extends Entity {
+	void setPickupStatus(PickupStatus status);
+
+	enum PickupStatus {
+		DISALLOWED
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API's Mob.
+package org.bukkit.entity;
+
+public interface Mob extends LivingEntity {
+	void setTarget(LivingEntity target);
+
+	LivingEntity getTarget();
+}

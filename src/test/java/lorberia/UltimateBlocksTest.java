@@ -78,10 +78,9 @@ class UltimateBlocksTest {
 		return player.getLocation().add(0, -1, 0).getBlock();
 	}
 
-	/** Lays the section's block under the player and moves him one block on. */
+	/** Walks the player over the section's block. */
 	private void walkOver(String section) {
-		below().setType(Material.valueOf(config().getString("SpecialBlocks." + section + ".Block")));
-		server.move(player, player.getLocation().add(1, 0, 0));
+		server.walkOver(player, Material.valueOf(config().getString("SpecialBlocks." + section + ".Block")));
 	}
 
 	private List<Entity> spawned(Class<?> type) {

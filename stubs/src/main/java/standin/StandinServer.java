@@ -72,6 +72,12 @@ public class StandinServer implements Server, ConsoleCommandSender, PluginManage
 		}
 	}
 
+	/** Lays the block under the player and moves him one block on. */
+	public void walkOver(Player player, Material block) {
+		player.getLocation().add(0, -1, 0).getBlock().setType(block);
+		move(player, player.getLocation().add(1, 0, 0));
+	}
+
 	/** Runs each task whose time has come, tick by tick. */
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks; i++, tick++) {
@@ -167,8 +173,7 @@ public class StandinServer implements Server, ConsoleCommandSender, PluginManage
 		world.spawn(new Location(world, 2.5, 64, 2.5), Monster.class);
 		world.spawn(new Location(world, -1.5, 64, 2.5), Animals.class);
 		for (String name : args) {
-			player.getLocation().add(0, -1, 0).getBlock().setType(Material.valueOf(name));
-			server.move(player, player.getLocation().add(1, 0, 0));
+			server.walkOver(player, Material.valueOf(name));
 			server.tick(10);
 		}
 		server.stop();

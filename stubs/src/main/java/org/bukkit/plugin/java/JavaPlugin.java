@@ -34,17 +34,15 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public void saveResource(String resourcePath, boolean replace) {
-		InputStream in = getClass().getClassLoader().getResourceAsStream(resourcePath);
-		if (in == null) {
-			throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found");
-		}
 		File out = new File(getDataFolder(), resourcePath);
-		try {
+		try (InputStream in = getClass().getClassLoader().getResourceAsStream(resourcePath)) {
+			if (in == null) {
+				throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found");
+			}
 			if (replace || !out.exists()) {
 				out.getParentFile().mkdirs();
 				Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			}
-			in.close();
 		} catch (IOException e) {
 			System.out.println("Could not save " + out + ": " + e);
 		}

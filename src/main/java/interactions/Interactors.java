@@ -291,8 +291,8 @@ public class Interactors implements Listener {
 		if (config.getBoolean("SpecialBlocks.ExpRain.Enabled")
 				&& down.getType() == Material.valueOf(config.getString("SpecialBlocks.ExpRain.Block"))) {
 			// Every move event on this block schedules another timer that starts at once and
-			// repeats every 2 ticks, ten times a second. Dying is the only stop condition, so
-			// extra moves on the block stack concurrent rains.
+			// repeats every 2 ticks, ten times a second. It stops when the player dies or
+			// leaves, so extra moves on the block stack concurrent rains until then.
 			new BukkitRunnable() {
 				@Override
 				public void run() {
@@ -306,7 +306,7 @@ public class Interactors implements Listener {
 					orb.setGravity(true);
 					// The death check runs after the spawn, so one more orb appears on the run
 					// that first sees the player dead.
-					if (p.isDead()) {
+					if (p.isDead() || !p.isOnline()) {
 						cancel();
 					}
 
@@ -327,11 +327,11 @@ public class Interactors implements Listener {
 					p.spawnParticle(Particle.CLOUD,
 							p.getLocation().add(ThreadLocalRandom.current().nextDouble(-3, 3),
 									ThreadLocalRandom.current().nextDouble(10, 20), ThreadLocalRandom.current().nextDouble(-3, 3)),
-							3, p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
+							3, 0, 0, 0);
 
 					// Arrows from the rain cannot be picked up, so it yields no items.
 					arrow.setPickupStatus(Arrow.PickupStatus.DISALLOWED);
-					if (p.isDead()) {
+					if (p.isDead() || !p.isOnline()) {
 						cancel();
 					}
 				}
@@ -351,12 +351,12 @@ public class Interactors implements Listener {
 					p.spawnParticle(Particle.SPELL_MOB,
 							p.getLocation().add(ThreadLocalRandom.current().nextDouble(-3, 3),
 									ThreadLocalRandom.current().nextDouble(10, 20), ThreadLocalRandom.current().nextDouble(-3, 3)),
-							10, p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
+							10, 0, 0, 0);
 					// Pointing the fireball straight down makes it fall onto the area around the
 					// player.
 					Vector v = new Vector(0, -1, 0);
 					ball.setDirection(v);
-					if (p.isDead()) {
+					if (p.isDead() || !p.isOnline()) {
 						cancel();
 					}
 				}
@@ -382,11 +382,11 @@ public class Interactors implements Listener {
 					p.spawnParticle(Particle.PORTAL,
 							p.getLocation().add(ThreadLocalRandom.current().nextDouble(-3, 3),
 									ThreadLocalRandom.current().nextDouble(10, 20), ThreadLocalRandom.current().nextDouble(-3, 3)),
-							3, p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
+							3, 0, 0, 0);
 					// The dragon fireball is pointed straight down, as in the fire rain.
 					Vector v = new Vector(0, -1, 0);
 					ball.setDirection(v);
-					if (p.isDead()) {
+					if (p.isDead() || !p.isOnline()) {
 						cancel();
 					}
 
@@ -402,13 +402,13 @@ public class Interactors implements Listener {
 					
 					// This reads the player's current position on each run, not the down block
 					// captured when the task was scheduled. The air therefore follows the player
-					// every 2 ticks until death.
+					// every 2 ticks until death or logout.
 					Block y = p.getLocation().getBlock().getRelative(BlockFace.DOWN);
 					if(y != null) {
 						y.setType(Material.AIR);
 					}
 					
-					if (p.isDead()) {
+					if (p.isDead() || !p.isOnline()) {
 						cancel();
 					}
 
@@ -425,9 +425,8 @@ public class Interactors implements Listener {
 					// 900 ticks is 45 seconds of burning. It is reset every 2 ticks, so the fire
 					// never runs out while the task lives.
 					p.setFireTicks(900);
-					p.spawnParticle(Particle.LAVA, p.getLocation().add(0, 0.5, 0), 1, p.getLocation().getX(), p.getLocation().getY(),
-							p.getLocation().getZ());
-					if (p.isDead()) {
+					p.spawnParticle(Particle.LAVA, p.getLocation().add(0, 0.5, 0), 1, 0, 0, 0);
+					if (p.isDead() || !p.isOnline()) {
 						cancel();
 					}
 

@@ -203,7 +203,7 @@ class UltimateBlocksTest {
 	}
 
 	@Test
-	void rainsFallAroundThePlayerEvery2TicksUntilHeDies() throws Exception {
+	void rainsFallAroundThePlayerEvery2TicksUntilHeDiesOrLeaves() throws Exception {
 		enable("1.0");
 		Object[] rains = { "ExpRain", ExperienceOrb.class, "ArrowRain", Arrow.class, "FireRain", Fireball.class,
 				"MagicRain", DragonFireball.class };
@@ -221,6 +221,11 @@ class UltimateBlocksTest {
 			player.setHealth(0);
 			server.tick(10);
 			assertEquals(6, spawned((Class<?>) rains[i + 1]).size(), (String) rains[i]);
+			player = world.spawn(new Location(world, 10 * i + 5, 64, 0), Player.class);
+			walkOver((String) rains[i]);
+			server.quit(player);
+			server.tick(10);
+			assertEquals(7, spawned((Class<?>) rains[i + 1]).size(), (String) rains[i]);
 		}
 	}
 
@@ -233,7 +238,7 @@ class UltimateBlocksTest {
 	}
 
 	@Test
-	void eraserTurnsTheBlockUnderThePlayerToAirAndFollowsHim() throws Exception {
+	void eraserTurnsTheBlockUnderThePlayerToAirAndFollowsHimUntilHeLeaves() throws Exception {
 		enable("1.0");
 		player.getLocation().add(1, -1, 0).getBlock().setType(Material.GLASS);
 		walkOver("Eraser");
@@ -243,10 +248,15 @@ class UltimateBlocksTest {
 		server.move(player, player.getLocation().add(1, 0, 0));
 		server.tick(2);
 		assertEquals(Material.AIR, below().getType());
+		server.quit(player);
+		server.tick(2);
+		below().setType(Material.GLASS);
+		server.tick(2);
+		assertEquals(Material.GLASS, below().getType());
 	}
 
 	@Test
-	void hellFireKeepsThePlayerBurning() throws Exception {
+	void hellFireKeepsThePlayerBurningUntilHeLeaves() throws Exception {
 		enable("1.0");
 		walkOver("HellFire");
 		server.tick(1);
@@ -254,6 +264,11 @@ class UltimateBlocksTest {
 		player.setFireTicks(0);
 		server.tick(2);
 		assertEquals(900, player.getFireTicks());
+		server.quit(player);
+		server.tick(2);
+		player.setFireTicks(0);
+		server.tick(2);
+		assertEquals(0, player.getFireTicks());
 	}
 
 	@Test

@@ -20,6 +20,7 @@ public class StandinEntity implements InvocationHandler {
 	private static int count;
 	private final String name;
 	Location location;
+	boolean online = true;
 	private final Map<Object, PotionEffect> effects = new HashMap<Object, PotionEffect>();
 	private final Map<String, Object> values = new HashMap<String, Object>();
 
@@ -49,6 +50,8 @@ public class StandinEntity implements InvocationHandler {
 		case "isDead":
 			Object health = values.get("Health");
 			return health != null && (Double) health <= 0;
+		case "isOnline":
+			return online;
 		case "equals":
 			return proxy == args[0];
 		case "hashCode":
@@ -71,7 +74,7 @@ public class StandinEntity implements InvocationHandler {
 			change = "loses " + args[0];
 			break;
 		case "spawnParticle":
-			change = "sees " + args[2] + " " + args[0] + " at " + args[1];
+			change = "sees " + args[2] + " " + args[0] + " at " + args[1] + " spread " + args[3] + "," + args[4] + "," + args[5];
 			break;
 		default:
 			String key = method.getName().replaceFirst("^(get|set|is)", "");

@@ -78,6 +78,12 @@ public class StandinServer implements Server, ConsoleCommandSender, PluginManage
 		move(player, player.getLocation().add(1, 0, 0));
 	}
 
+	/** The player logs out. */
+	public void quit(Player player) {
+		StandinEntity.of(player).online = false;
+		System.out.println(player + " left the game");
+	}
+
 	/** Runs each task whose time has come, tick by tick. */
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks; i++, tick++) {
@@ -163,7 +169,8 @@ public class StandinServer implements Server, ConsoleCommandSender, PluginManage
 
 	/**
 	 * Enables the plug-in in the working folder, stands a player with a monster and an animal beside him, then for
-	 * each block name given lays that block under him, moves him one block on and runs 10 ticks.
+	 * each block name given lays that block under him, moves him one block on and runs 10 ticks. Then he leaves and
+	 * 10 more ticks run.
 	 */
 	public static void main(String[] args) throws Exception {
 		StandinServer server = new StandinServer(new File("."));
@@ -176,6 +183,8 @@ public class StandinServer implements Server, ConsoleCommandSender, PluginManage
 			server.walkOver(player, Material.valueOf(name));
 			server.tick(10);
 		}
+		server.quit(player);
+		server.tick(10);
 		server.stop();
 	}
 }

@@ -15,7 +15,7 @@ public interface World {
 
 	Collection<Entity> getNearbyEntities(Location location, double x, double y, double z);
 
-	<T extends Entity> T spawn(Location location, Class<T> clazz) throws IllegalArgumentException;
+	<T extends Entity> T spawn(Location location, Class<T> clazz);
 
 	boolean createExplosion(Location loc, float power);
 

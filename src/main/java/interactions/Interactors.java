@@ -254,13 +254,13 @@ public class Interactors implements Listener {
 			// The configured double is narrowed to float for the explosion power. Each move event
 			// on the block sets off another blast at the player.
 			p.getWorld().createExplosion(p.getLocation(),
-					Float.valueOf((float) config.getDouble("SpecialBlocks.Explosive.Power")));
+					(float) config.getDouble("SpecialBlocks.Explosive.Power"));
 		}
 		if (config.getBoolean("SpecialBlocks.Lover.Enabled")
 				&& down.getType() == Material.valueOf(config.getString("SpecialBlocks.Lover.Block"))) {
 			// getNearbyEntities treats each value as half the box size. A Range of 5 searches a 10
 			// by 10 by 10 box centred on the player.
-			float range = Float.valueOf((float) config.getDouble("SpecialBlocks.Lover.Range"));
+			float range = (float) config.getDouble("SpecialBlocks.Lover.Range");
 			Collection<Entity> ent = p.getWorld().getNearbyEntities(p.getLocation(), range, range, range);
 			if (ent != null) {
 				for (Entity entity : ent) {
@@ -278,14 +278,13 @@ public class Interactors implements Listener {
 				&& down.getType() == Material.valueOf(config.getString("SpecialBlocks.Teleporter.Block"))) {
 			// Each bound is exclusive, so x falls in 0 to under 100, y in 0 to under 40 and z in 0
 			// to under 30, in world coordinates.
-			double x = Double.valueOf(ThreadLocalRandom.current().nextDouble(0, 100));
-			double y = Double.valueOf(ThreadLocalRandom.current().nextDouble(0, 40));
-			double z = Double.valueOf(ThreadLocalRandom.current().nextDouble(0, 30));
+			double x = ThreadLocalRandom.current().nextDouble(0, 100);
+			double y = ThreadLocalRandom.current().nextDouble(0, 40);
+			double z = ThreadLocalRandom.current().nextDouble(0, 30);
 			List<World> worlds = Bukkit.getServer().getWorlds();
 			// The world is picked at random among all loaded worlds, so the target can be in
 			// another dimension. nextInt needs at least one world, or it throws.
-			Location l1 = new Location(worlds.get(ThreadLocalRandom.current().nextInt(0, worlds.size())), x, y, z);
-			p.teleport(l1);
+			p.teleport(new Location(worlds.get(ThreadLocalRandom.current().nextInt(0, worlds.size())), x, y, z));
 		}
 
 		if (config.getBoolean("SpecialBlocks.ExpRain.Enabled")
@@ -354,8 +353,7 @@ public class Interactors implements Listener {
 							10, 0, 0, 0);
 					// Pointing the fireball straight down makes it fall onto the area around the
 					// player.
-					Vector v = new Vector(0, -1, 0);
-					ball.setDirection(v);
+					ball.setDirection(new Vector(0, -1, 0));
 					if (p.isDead() || !p.isOnline()) {
 						cancel();
 					}
@@ -384,8 +382,7 @@ public class Interactors implements Listener {
 									ThreadLocalRandom.current().nextDouble(10, 20), ThreadLocalRandom.current().nextDouble(-3, 3)),
 							3, 0, 0, 0);
 					// The dragon fireball is pointed straight down, as in the fire rain.
-					Vector v = new Vector(0, -1, 0);
-					ball.setDirection(v);
+					ball.setDirection(new Vector(0, -1, 0));
 					if (p.isDead() || !p.isOnline()) {
 						cancel();
 					}

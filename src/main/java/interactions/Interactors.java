@@ -400,9 +400,9 @@ public class Interactors implements Listener {
 					// This reads the player's current position on each run, not the down block
 					// captured when the task was scheduled. The air therefore follows the player
 					// every 2 ticks until death or logout.
-					Block y = p.getLocation().getBlock().getRelative(BlockFace.DOWN);
-					if(y != null) {
-						y.setType(Material.AIR);
+					Block ground = p.getLocation().getBlock().getRelative(BlockFace.DOWN);
+					if(ground != null) {
+						ground.setType(Material.AIR);
 					}
 					
 					if (p.isDead() || !p.isOnline()) {

@@ -15,7 +15,7 @@ public class UltimateBlocks extends JavaPlugin {
 	PluginDescriptionFile pdf = this.getDescription();
 	public String Name = ChatColor.AQUA + "[" + ChatColor.LIGHT_PURPLE + pdf.getName() + ChatColor.AQUA + "]";
 	public String Version = ChatColor.LIGHT_PURPLE + pdf.getVersion();
-	public String RConfig;
+	public String ConfigPath;
 	
 	public static UltimateBlocks instance;
 	
@@ -55,8 +55,7 @@ public class UltimateBlocks extends JavaPlugin {
 	
 	public void RegisterConfig(){
 		File config = new File(this.getDataFolder(), "config.yml");
-		// RConfig holds only the file path, not the loaded settings.
-		RConfig = config.getPath();
+		ConfigPath = config.getPath();
 		// An existing config.yml is left as it is; the bundled copy is only written when no file
 		// exists, after its folder is made.
 		if (!config.exists()) {

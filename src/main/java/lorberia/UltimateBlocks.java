@@ -7,7 +7,6 @@ import java.io.File;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class UltimateBlocks extends JavaPlugin {
@@ -65,9 +64,8 @@ public class UltimateBlocks extends JavaPlugin {
 	}
 	
 	public void RegisterBlocks(){
-		PluginManager pm = this.getServer().getPluginManager();
 		// The listener is registered last, after config.yml is in place.
-		pm.registerEvents(new Interactors(this), this);
+		this.getServer().getPluginManager().registerEvents(new Interactors(this), this);
 	}
 	
 	/**
